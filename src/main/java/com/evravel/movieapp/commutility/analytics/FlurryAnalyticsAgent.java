@@ -1,0 +1,338 @@
+package com.evravel.movieapp.commutility.analytics;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.Log;
+
+import com.flurry.android.FlurryAgent;
+import com.evravel.movieapp.commutility.AnalyticsKeys;
+import com.evravel.shaandaar.R;
+
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Translates each AnalyticsEvent into a Flurry event whose name and parameter keys come from
+ * string resources, and tracks which contexts have already started a session.
+ */
+public class FlurryAnalyticsAgent implements AnalyticsAgent {
+
+
+    private static final String TAG = FlurryAnalyticsAgent.class.getSimpleName();
+    /**
+     * Holds one entry per context whose Flurry setup succeeded. endSession2 removes the entry, so
+     * a later startSession2 for the same context initializes it again.
+     */
+    private CopyOnWriteArrayList<Context> sessionContexts = new CopyOnWriteArrayList<Context>();
+
+
+    @Override
+    public void startSession2(Context context) {
+        try {
+            // Failures are logged and swallowed, so a failed start never reaches the worker
+            // thread.
+            initialize2(context, AnalyticsKeys.FLURRY_API_KEY);
+        } catch (Exception e) {
+            Log.w(TAG + " startSession() exception caught: " + e.getMessage(), "");
+        }
+    }
+
+    @Override
+    public void endSession2(Context context) {
+        try {
+            // stopSession runs before the removal. If it throws, the context stays registered and
+            // a later startSession2 for it skips initialization.
+            stopSession(context);
+            sessionContexts.remove(context);
+        } catch (Exception e) {
+            Log.w(TAG + " endSession() exception caught: " + e.getMessage(), "");
+        }
+    }
+
+    @Override
+    public void logUserEvent2(Context context, AnalyticsEvent event, Object ... args) {
+        try {
+            Log.d(TAG+"  logUserEvent()" +" eventType: " + event, "");
+
+            HashMap<String, String> providedParams;
+            // A new map on every call, so a source value from one event never carries over to the
+            // next.
+            providedParams = new HashMap<String, String>();
+
+            switch (event) {
+                
+                case ENTERED_MOVIE_INFO:
+                    // Screen entries are logged as timed events. Button taps go through logEvent
+                    // and are not timed.
+                    logTimedEvent(getResourceString(context, R.string.flurry_entered_movie_info), true);
+                    break;
+
+                case ENTERED_LYRICS_LIST:
+                    logTimedEvent(getResourceString(context, R.string.flurry_entered_lyrics_list), true);
+                    break;
+
+                case ENTERED_LYRICS_DESCRIPTION:
+                    logTimedEvent(getResourceString(context, R.string.flurry_entered_lyrics_description), true);
+                    break;
+
+                case TAPPED_LYRICS_DOWNLOAD_BUTTON:
+                    logEvent(getResourceString(context, R.string.flurry_tapped_lyrics_download_button));
+                    break;
+
+                case ENTERED_NEWS_LIST:
+                    logTimedEvent(getResourceString(context, R.string.flurry_entered_news_list), true);
+                    break;
+
+                case ENTERED_NEWS_DESCRIPTION:
+                    logTimedEvent(getResourceString(context, R.string.flurry_entered_news_description), true);
+                    break;
+
+                case TAPPED_HELP_US:
+                    logTimedEvent(getResourceString(context, R.string.flurry_tapped_help_us), true);
+                    break;
+
+                case TAPPED_MORE_APP:
+                    logTimedEvent(getResourceString(context, R.string.flurry_tapped_more_apps), true);
+                    break;
+
+                case ENTERED_GALLERY_PICTURE_GRID:
+                    logTimedEvent(getResourceString(context, R.string.flurry_entered_gallery_picture_grid), true);
+                    break;
+
+                case ENTERED_PICTURE_VIEW:
+                    logTimedEvent(getResourceString(context, R.string.flurry_entered_picture_view), true);
+                    break;
+
+                case TAPPED_IMG_SET_AS_BUTTON:
+                    logEvent(getResourceString(context, R.string.flurry_tapped_img_set_as_button));
+                    break;
+
+                case TAPPED_IMG_DOWNLOAD_BUTTON:
+                    logEvent(getResourceString(context, R.string.flurry_tapped_img_download_button));
+                    break;
+
+                case ENTERED_SOCIAL_FEED:
+                    String afterStrEvent2 = "";
+                    // Only the first extra argument is used, as the "source" parameter; with no
+                    // arguments the value is "". A non-String argument throws ClassCastException,
+                    // which the Throwable catch below handles, so the event is dropped.
+                    String eventStrParamValue2 = (args.length > 0) ? (String)args[0]: afterStrEvent2;
+                    providedParams.put(getResourceString(context, R.string.flurry_source), eventStrParamValue2);
+                    logTimedEventWithParams(getResourceString(context, R.string.flurry_entered_social_feed), providedParams, true);
+                    break;
+
+
+                case VIEWED_SOCIAL_FEED:
+                    String afterStrEvent = "";
+                    String eventStrParamValue = (args.length > 0) ? (String)args[0]: afterStrEvent;
+                    providedParams.put(getResourceString(context, R.string.flurry_source), eventStrParamValue);
+                    logTimedEventWithParams(getResourceString(context, R.string.flurry_viewed_social_feed), providedParams, true);
+                    break;
+
+                case ENTERED_WEBSITE:
+                    String afterStr = "";
+                    String eventStrSource = (args.length > 0) ? (String)args[0]: afterStr;
+                    providedParams.put(getResourceString(context, R.string.flurry_source), eventStrSource);
+                    logEventWithParams(getResourceString(context, R.string.flurry_entered_website), providedParams);
+                    break;
+
+                case TAPPED_SHARE_BUTTON:
+                    String afterStr1 = "";
+                    String eventStrSource1 = (args.length > 0) ? (String)args[0]: afterStr1;
+                    providedParams.put(getResourceString(context, R.string.flurry_source), eventStrSource1);
+                    logEventWithParams(getResourceString(context, R.string.flurry_tapped_share_button), providedParams);
+                    break;
+
+                case ENTERED_VIDEO_GALLERY_LIST:
+                    logTimedEvent(getResourceString(context, R.string.flurry_entered_video_gallery_list), true);
+                    break;
+
+                case ENTERED_VIDEO_SONG_LIST:
+                    logTimedEvent(getResourceString(context, R.string.flurry_entered_video_song_list), true);
+                    break;
+
+                case ENTERED_MORE_ON_YOUTUBE_LIST:
+                    logTimedEvent(getResourceString(context, R.string.flurry_entered_more_on_youtube), true);
+                    break;
+
+                case ENTERED_YOUTUBE_PLAYER:
+                    String afterStr2 = "";
+                    String eventStrSource2 = (args.length > 0) ? (String)args[0]: afterStr2;
+                    providedParams.put(getResourceString(context, R.string.flurry_source), eventStrSource2);
+                    logTimedEventWithParams(getResourceString(context, R.string.flurry_entered_youtube_player), providedParams, true);
+                    break;
+
+                case ENTERED_MUSIC_PLAYER:
+                    String afterStr3 = "";
+                    String eventStrSource3 = (args.length > 0) ? (String)args[0]: afterStr3;
+                    providedParams.put(getResourceString(context, R.string.flurry_source), eventStrSource3);
+                    logTimedEventWithParams(getResourceString(context, R.string.flurry_entered_music_player), providedParams, true);
+                    break;
+
+                case TAPPED_SONG_DOWNLOAD_BUTTON:
+                    logEvent(getResourceString(context, R.string.flurry_tapped_song_download_button));
+                    break;
+
+                // Session events arrive through startSession2 and endSession2, so they log nothing
+                // here.
+                case START_SESSION:
+                    // Fall through
+                case END_SESSION:
+                    // Fall through
+                default:
+                    break;
+
+            }
+
+        } catch (Throwable e) {
+            // Catches Throwable, not just Exception, so nothing thrown while logging escapes to
+            // the caller.
+            Log.w(TAG + " logUserEvent() exception caught: "+ e.getMessage(), "");
+            e.printStackTrace();
+
+        }
+
+    }
+
+
+
+    private boolean initialize2(Context context, String flurryAPIKey) {
+
+        boolean result = true;
+
+        try {
+
+            // Only the first start per context initializes Flurry; repeated starts with the same
+            // context do nothing.
+            if (!sessionContexts.contains(context)) {
+
+                initFlurry(context, flurryAPIKey);
+
+                // The user id is the fixed AnalyticsKeys.APP_ID, so every install reports the same
+                // value.
+                setUserId(AnalyticsKeys.APP_ID);
+
+                // The context is added only after both calls above succeed. If either throws, the
+                // context is not recorded and the next start tries again.
+                sessionContexts.add(context);
+
+            }
+
+        } catch (Exception e) {
+            Log.w(TAG + " initialize() exception caught: "+ e.getMessage(), "");
+            // startSession2 ignores this result; the warning in the log is the only trace of the
+            // failure.
+            result = false;
+        }
+
+        return result;
+    }
+
+
+
+    private void initFlurry(Context context, String flurryAPIKey) {
+
+        // The API key is masked in both log lines.
+        Log.i(TAG + " logFlurryInit()" + " apiKey: <hidden>", "");
+
+        // Turns off the Flurry SDK's own logcat output; it does not affect event reporting.
+        FlurryAgent.setLogEnabled(false);
+
+        FlurryAgent.init(context,flurryAPIKey );
+
+
+        Log.i(TAG + " logFlurryInit()" + " apiKey: <hidden>", "");
+
+
+    }
+
+
+    private void stopSession(Context context) {
+
+        Log.v(TAG + " logFlurryStopSession()" + " stopping session: " + context.getClass().getSimpleName(), "");
+
+        FlurryAgent.onEndSession(context);
+
+        System.out.println("logFlurry - session - StopSession - done");
+
+    }
+
+
+    private void logEvent(String eventIdStr) {
+
+            Log.d(TAG, "logFlurry" + " - eventID: " + eventIdStr);
+
+        FlurryAgent.logEvent(eventIdStr);
+
+    }
+
+    private void logTimedEvent(String eventIdStr, boolean timed) {
+
+            Log.d(TAG, "logFlurry" + " - timed: " + timed + ", eventID: " + eventIdStr);
+
+        FlurryAgent.logEvent(eventIdStr, timed);
+
+    }
+
+    private void logEventWithParams(String eventIdStr, HashMap<String, String> paramsHashMap) {
+
+            Log.d(TAG, "logFlurry" + " - eventID: " + eventIdStr);
+
+            // keySet() and values() of an unmodified HashMap iterate in the same order, so each
+            // logged key lines up with its own value.
+            Enumeration enumKey = Collections.enumeration(paramsHashMap.keySet());
+            Enumeration enumValue = Collections.enumeration(paramsHashMap.values());
+
+            while (enumKey.hasMoreElements() && enumValue.hasMoreElements() ) {
+                Log.d(TAG, "logFlurry" + " -    " + enumKey.nextElement() + ": " + enumValue.nextElement() );
+            }
+
+        FlurryAgent.logEvent(eventIdStr, paramsHashMap);
+
+    }
+
+    private void logTimedEventWithParams(String eventIdStr, HashMap<String, String> paramsHashMap, boolean timed) {
+
+            Log.d(TAG, "logFlurry" + " - timed: " + timed + ", eventID: " + eventIdStr);
+
+            Enumeration enumKey = Collections.enumeration(paramsHashMap.keySet());
+            Enumeration enumValue = Collections.enumeration(paramsHashMap.values());
+
+            while (enumKey.hasMoreElements() && enumValue.hasMoreElements() ) {
+                Log.d(TAG, "logFlurry" + " -    " + enumKey.nextElement() + ": " + enumValue.nextElement() );
+            }
+
+        FlurryAgent.logEvent(eventIdStr, paramsHashMap, timed);
+
+    }
+
+    private void setUserId(String appId) {
+
+            Log.d(TAG, "logFlurry" + " - appId: " + appId);
+
+        FlurryAgent.setUserId(appId);
+
+    }
+
+    /**
+     * Returns the resource text, or the decimal id if the resource is missing. For example, id 42
+     * yields "42", and that string is then used as the event name or parameter key.
+     */
+    private String getResourceString(Context context, int resourceId) {
+
+        String afterResourceID;
+
+        try {
+            afterResourceID = context.getString(resourceId);
+        } catch (Resources.NotFoundException excp) {
+            afterResourceID = Integer.toString(resourceId);
+        }
+
+        return afterResourceID;
+
+    }
+
+
+}
