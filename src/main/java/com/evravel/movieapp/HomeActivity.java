@@ -257,8 +257,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 }
 //                    Genre List Details JSON
                 Log.i("genreLine", "" + AnalyticsKeys.toSafeString(c.getString(c.getColumnIndex("genre"))));
-                // "[]" means no genres and stores null instead of an empty list. Otherwise the
-                // column must be a JSON array of objects, each with a "genre_name" string.
+                // "[]" means no genres and stores an empty list. Otherwise the column must be a
+                // JSON array of objects, each with a "genre_name" string.
                 if (!AnalyticsKeys.toSafeString(c.getString(c.getColumnIndex("genre"))).equals("[]")) {
 
                     try {
@@ -281,10 +281,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                     }
 
                 } else {
-                    movies.get(0).setGenres(null);
+                    movies.get(0).setGenres(new ArrayList<GenreLine>());
                 }
 
-                // Logs the stored genre list, which may be null.
+                // Logs the stored genre list, which is null only when its JSON did not parse.
                 Log.i("TSTSTSTST", "" + movies.get(0).getGenres());
 
 
@@ -300,8 +300,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
                 ArrayList<SongLine> songs = new ArrayList<>();
 
-                // When the song table is empty, songs are stored as null rather than an empty
-                // list.
+                // When the song table is empty, songs are stored as an empty list.
                 if (c2.moveToFirst()) {
                     int j = 0;
                     do {
@@ -328,7 +327,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                     // songs holds every row from the song table in cursor order.
                     movies.get(0).setSongs(songs);
                 } else {
-                    movies.get(0).setSongs(null);
+                    movies.get(0).setSongs(songs);
                 }
 
 //                    Database Load Gallery
@@ -373,9 +372,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
                             arrayGallery.get(j).setPictures(galleryPicArray);
                         } else {
-                            // A gallery with no pictures keeps null here, which is the case the
-                            // thumbnail step cannot handle.
-                            arrayGallery.get(j).setPictures(null);
+                            // A gallery with no pictures keeps an empty list, and gets no tile.
+                            arrayGallery.get(j).setPictures(galleryPicArray);
                         }
 
                         j++;
@@ -482,6 +480,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             if (movies.get(0).getGalleries() != null) {
 
                 for (int i = 0; i < movies.get(0).getGalleries().size(); i++) {
+                    if (movies.get(0).getGalleries().get(i).getPictures().isEmpty()) continue;
 
                     galleryBox.setVisibility(View.VISIBLE);
                     Log.i("Img Gallery: ", "" + movies.get(0).getGalleries().get(i).getGalleryName());
@@ -491,8 +490,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
                     Random rand = new Random();
                     // The gallery thumbnail is a random picture from that gallery, so it can
-                    // differ on each launch. nextInt needs a size above zero, so every gallery
-                    // shown here must have a non-null list with at least one picture.
+                    // differ on each launch. nextInt needs a size above zero, which the skip of
+                    // galleries without pictures above ensures.
                     int randNum = rand.nextInt( movies.get(0).getGalleries().get(i).getPictures().size() );
 
                     // The thumbnail URL is GALLERY_IMAGE_BASE_URL followed by the stored
@@ -673,7 +672,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             public void onClick(View v) {
 
                 // Opening a gallery does no network check, unlike the video tiles.
-                AnalyticsManager.logAnalyticEvent(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_GALLERY_PICTURE_GRID);
+                AnalyticsManager.logAnalyticEvent2(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_GALLERY_PICTURE_GRID);
                 Bundle bundle = new Bundle();
                 // GalleryGrid receives the whole movies list and picks the gallery by galleryPos.
                 bundle.putParcelableArrayList("movieLine", movies);
@@ -757,7 +756,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 // row was loaded.
                 if (movies.size() != 0) {
 
-                    AnalyticsManager.logAnalyticEvent(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_MOVIE_INFO);
+                    AnalyticsManager.logAnalyticEvent2(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_MOVIE_INFO);
                     // Put your arraylist to the bundle
                     Bundle bundle = new Bundle();
                     bundle.putParcelableArrayList("movieLine", movies);
@@ -841,7 +840,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
                 if (movies.size() != 0) {
 
-                    AnalyticsManager.logAnalyticEvent(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_VIDEO_SONG_LIST);
+                    AnalyticsManager.logAnalyticEvent2(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_VIDEO_SONG_LIST);
                     // Put your arraylist to the bundle
                     Bundle bundle = new Bundle();
                     // The video song list screen receives only the filtered videoSongs list.
@@ -858,7 +857,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
                 if (movies.size() != 0) {
 
-                    AnalyticsManager.logAnalyticEvent(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_VIDEO_GALLERY_LIST);
+                    AnalyticsManager.logAnalyticEvent2(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_VIDEO_GALLERY_LIST);
                     // Put your arraylist to the bundle
                     Bundle bundle = new Bundle();
                     bundle.putParcelableArrayList("movieLine", movies);
@@ -874,7 +873,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
                 if (movies.size() != 0) {
 
-                    AnalyticsManager.logAnalyticEvent(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_LYRICS_LIST);
+                    AnalyticsManager.logAnalyticEvent2(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_LYRICS_LIST);
                     // Put your arraylist to the bundle
                     Bundle bundle = new Bundle();
                     bundle.putParcelableArrayList("movieLine", movies);
@@ -907,7 +906,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
             case R.id.textView_youtube_more:
 
-                AnalyticsManager.logAnalyticEvent(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_MORE_ON_YOUTUBE_LIST);
+                AnalyticsManager.logAnalyticEvent2(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_MORE_ON_YOUTUBE_LIST);
                 if (AnalyticsKeys.isNetworkAvailable(HomeActivity.this)) {
 
 
@@ -921,7 +920,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
             case R.id.textView_news_feed:
 
-                AnalyticsManager.logAnalyticEvent(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_NEWS_LIST);
+                AnalyticsManager.logAnalyticEvent2(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_NEWS_LIST);
                 if (AnalyticsKeys.isNetworkAvailable(HomeActivity.this)) {
 
                     Intent i = new Intent(HomeActivity.this, NewsSearch.class);
@@ -945,7 +944,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             case R.id.textView_Help_Us:
 
 
-                AnalyticsManager.logAnalyticEvent(HomeActivity.this, AnalyticsManager.AnalyticsEvent.TAPPED_HELP_US);
+                AnalyticsManager.logAnalyticEvent2(HomeActivity.this, AnalyticsManager.AnalyticsEvent.TAPPED_HELP_US);
 
                 showHelpUsDialog();
 
@@ -988,7 +987,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
             case R.id.textView_More_Apps:
 
-                AnalyticsManager.logAnalyticEvent(HomeActivity.this, AnalyticsManager.AnalyticsEvent.TAPPED_MORE_APP);
+                AnalyticsManager.logAnalyticEvent2(HomeActivity.this, AnalyticsManager.AnalyticsEvent.TAPPED_MORE_APP);
                 String url2 = "" + AnalyticsKeys.MORE_APPS_URL;
                 Intent i2 = new Intent(Intent.ACTION_VIEW);
                 i2.setData(Uri.parse(url2));

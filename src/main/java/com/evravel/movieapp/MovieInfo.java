@@ -84,17 +84,17 @@ public class MovieInfo extends BaseActivity {
 		storylineLayout = (LinearLayout) findViewById(R.id.linearLayout_storyline);
 
 		// Setting banner image
-		if (movieLines.get(0).getBannerImage() != null && !movieLines.get(0).getBannerImage().equals("")) {
+		if (movieLines.get(0).getMovieImgFeatured() != null && !movieLines.get(0).getMovieImgFeatured().equals("")) {
 			// The stored value is a path appended to the image base URL. A null or empty value
 			// hides the banner instead of loading anything.
-			bannerImage.setImageUrl(AnalyticsKeys.IMAGE_BASE_URL + movieLines.get(0).getBannerImage(), imageLoader);
+			bannerImage.setImageUrl(AnalyticsKeys.IMAGE_BASE_URL + movieLines.get(0).getMovieImgFeatured(), imageLoader);
 		} else {
 			bannerImage.setVisibility(View.GONE);
 		}
 
 		// Setting Title
-		titleView.setText(movieLines.get(0).getTitle());
-		shareText.append(movieLines.get(0).getTitle() + " Movie Info");
+		titleView.setText(movieLines.get(0).getMovieName());
+		shareText.append(movieLines.get(0).getMovieName() + " Movie Info");
 
 		// Setting Year
 		if (!movieLines.get(0).getYear().equals("") && !movieLines.get(0).getYear().equals("0")) {
@@ -106,11 +106,11 @@ public class MovieInfo extends BaseActivity {
 		}
 
 		// Setting Synopsis
-		if (!movieLines.get(0).getSynopsis().equals("")) {
-			synopsisView.setText(Html.fromHtml(movieLines.get(0).getSynopsis()));
+		if (!movieLines.get(0).getMovieSynopsis().equals("")) {
+			synopsisView.setText(Html.fromHtml(movieLines.get(0).getMovieSynopsis()));
 			// Concatenating the Spanned result with a String keeps only its text, so the share
 			// text gets the synopsis without formatting. The view keeps the styled version.
-			shareText.append("\n\n Synopsis : " + Html.fromHtml(movieLines.get(0).getSynopsis()));
+			shareText.append("\n\n Synopsis : " + Html.fromHtml(movieLines.get(0).getMovieSynopsis()));
 		} else
 			synopsisView.setVisibility(View.GONE);
 
@@ -134,11 +134,11 @@ public class MovieInfo extends BaseActivity {
 			// genre here.
 			for (int i = 0; i < genreLine.size(); i++) {
 				if (i == 0)
-					genreString.append(genreLine.get(i).getName());
+					genreString.append(genreLine.get(i).getGenreName());
 				else
-					genreString.append(" | " + genreLine.get(i).getName());
+					genreString.append(" | " + genreLine.get(i).getGenreName());
 			}
-			Log.i("genreLine", "IFF" + genreLine.get(0).getName());
+			Log.i("genreLine", "IFF" + genreLine.get(0).getGenreName());
 			genreView.setText("" + genreString);
 			shareText.append("\n\n Genre : " + genreString);
 		} else {
@@ -169,9 +169,9 @@ public class MovieInfo extends BaseActivity {
 
 		// Setting Storyline
 
-		if (!movieLines.get(0).getStoryline().equals("")) {
+		if (!movieLines.get(0).getMovieStoryline().equals("")) {
 			// Html applied so html tags are removed
-			String storyline = Html.fromHtml(movieLines.get(0).getStoryline()).toString();
+			String storyline = Html.fromHtml(movieLines.get(0).getMovieStoryline()).toString();
 			// The 50 pixel bottom padding is applied only when a storyline is shown.
 			storylineView.setPadding(0, 0, 0, 50);
 			storylineView.setText(storyline, true);
@@ -207,7 +207,7 @@ public class MovieInfo extends BaseActivity {
 			Intent shareIntent = new Intent(Intent.ACTION_SEND);
 			shareIntent.setType("text/plain");
 			shareIntent.putExtra(Intent.EXTRA_TEXT, "" + shareText);
-			shareIntent.putExtra(Intent.EXTRA_SUBJECT, movieLines.get(0).getTitle()
+			shareIntent.putExtra(Intent.EXTRA_SUBJECT, movieLines.get(0).getMovieName()
 					+ " Movie Info @ www.moviehub.example \n ");
 			startActivity(Intent.createChooser(shareIntent, "Share Via"));
 			return true;

@@ -88,7 +88,7 @@ public class NewsSearch extends BaseActivity
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id)
             {
-                AnalyticsManager.logAnalyticEvent(NewsSearch.this, AnalyticsManager.AnalyticsEvent.ENTERED_NEWS_DESCRIPTION);
+                AnalyticsManager.logAnalyticEvent2(NewsSearch.this, AnalyticsManager.AnalyticsEvent.ENTERED_NEWS_DESCRIPTION);
 
                 // Without a network the tap only shows a toast and the detail screen is not
                 // opened.
@@ -132,7 +132,7 @@ public class NewsSearch extends BaseActivity
 
             // Here we make a JSON Object request
             JsonObjectRequest jsonObjReq = new JsonObjectRequest(
-                    "https://ajax.googleapis.com/ajax/services/search/news?v="
+                    AnalyticsKeys.NEWS_SEARCH_URL + "?v="
                             + "1.0&q=" + url + "&scoring=d&rsz=8&start="+offset, null,
                     new Response.Listener<JSONObject>() {
 
@@ -166,23 +166,23 @@ public class NewsSearch extends BaseActivity
 
                                         // Setting news title
                                         tempNewsLines.get(i).setTitle(AnalyticsKeys
-                                                .asString(jObjNews.getString("titleNoFormatting")));
+                                                .toSafeString(jObjNews.getString("titleNoFormatting")));
 
                                         // Setting the news description
                                         tempNewsLines.get(i).setContent(AnalyticsKeys
-                                                .asString(jObjNews.getString("content")));
+                                                .toSafeString(jObjNews.getString("content")));
 
                                         // Setting the news url
                                         tempNewsLines.get(i).setUrl(AnalyticsKeys
-                                                .asString(jObjNews.getString("unescapedUrl")));
+                                                .toSafeString(jObjNews.getString("unescapedUrl")));
 
                                         // Setting the news publisher
                                         tempNewsLines.get(i).setPublisher(AnalyticsKeys
-                                                .asString(jObjNews.getString("publisher")));
+                                                .toSafeString(jObjNews.getString("publisher")));
 
                                         // Setting the news published Date
                                         String tempString = AnalyticsKeys
-                                                .asString(jObjNews.getString("publishedDate")).substring(4, 16);
+                                                .toSafeString(jObjNews.getString("publishedDate")).substring(4, 16);
                                         // Keeps the 12 characters at indexes 4 to 15 of the
                                         // published date, so the value must be at least 16
                                         // characters long.
@@ -201,7 +201,7 @@ public class NewsSearch extends BaseActivity
                                             JSONObject jObj = jObjNews
                                                     .getJSONObject("image");
                                             tempNewsLines.get(i).setImageUrl(AnalyticsKeys
-                                                    .asString(jObj.getString("url")));
+                                                    .toSafeString(jObj.getString("url")));
                                             Log.i("jObjNews: " + i,"" + jObj.getString("url"));
                                         }
                                         else
@@ -224,7 +224,7 @@ public class NewsSearch extends BaseActivity
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    VolleyLog.b("TAGG", "Error: " + error.getMessage());
+                    VolleyLog.e("TAGG", "Error: " + error.getMessage());
                     // The dialog is dismissed after an error response as well as after a parsed
                     // result.
                     AnalyticsKeys.dismissDialog(progressDialog);

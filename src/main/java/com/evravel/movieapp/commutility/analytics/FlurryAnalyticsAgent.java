@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.flurry.android.FlurryAgent;
 import com.evravel.movieapp.commutility.AnalyticsKeys;
+import com.evravel.movieapp.commutility.analytics.AnalyticsManager.AnalyticsEvent;
 import com.evravel.shaandaar.R;
 
 import java.util.Collections;
