@@ -9,14 +9,24 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Parcel;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.evravel.movieapp.commutility.DatabaseHelper;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -25,23 +35,58 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
-    static Context app() {
+    protected static Context app() {
         return RuntimeEnvironment.getApplication();
     }
 
     /** The activity that the manifest marks MAIN/LAUNCHER, launched with its launch intent. */
-    static Activity launch() throws ClassNotFoundException {
+    protected static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
         Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         Class<? extends Activity> main = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(main, launch).setup().get();
+        return Robolectric.buildActivity(main, launch).setup();
     }
 
-    static HomeActivity home() throws ClassNotFoundException {
-        return (HomeActivity) launch();
+    protected static HomeActivity home() throws ClassNotFoundException {
+        return (HomeActivity) launch().get();
+    }
+
+    /** Installs the packaged database as the app's own copy, changed by the given SQL. */
+    protected static void editDatabase(String... sql) throws IOException {
+        File file = app().getDatabasePath(DatabaseHelper.DB_NAME);
+        file.getParentFile().mkdirs();
+        try (InputStream in = app().getAssets().open(DatabaseHelper.DB_NAME)) {
+            Files.copy(in, file.toPath());
+        }
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        for (String statement : sql) {
+            db.execSQL(statement);
+        }
+        db.close();
+    }
+
+    /** The tags of a container's children: the titles or ids that the home screen's tiles carry. */
+    protected static List<Object> tags(Activity activity, int containerId) {
+        ViewGroup container = (ViewGroup) activity.findViewById(containerId);
+        List<Object> tags = new ArrayList<>();
+        for (int i = 0; i < container.getChildCount(); i++) {
+            tags.add(container.getChildAt(i).getTag());
+        }
+        return tags;
+    }
+
+    protected static View child(Activity activity, int containerId, int index) {
+        return ((ViewGroup) activity.findViewById(containerId)).getChildAt(index);
+    }
+
+    /** The intent inside the chooser that the activity started last. */
+    protected static Intent chosen(Activity from) {
+        Intent chooser = started(from);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     }
 
     /** The intent that the activity started last, passed through a Parcel as Android passes it. */
-    static Intent started(Activity from) {
+    protected static Intent started(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         Parcel parcel = Parcel.obtain();
         intent.writeToParcel(parcel, 0);
@@ -52,22 +97,22 @@ public abstract class AppTestBase {
     }
 
     /** Opens the screen that the activity started last. */
-    static <T extends Activity> T open(Activity from, Class<T> screen) {
+    protected static <T extends Activity> T open(Activity from, Class<T> screen) {
         Intent intent = started(from);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    static void click(Activity activity, int id) {
+    protected static void click(Activity activity, int id) {
         assertTrue(activity.findViewById(id).performClick());
     }
 
-    static void offline() {
+    protected static void offline() {
         shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     /** Runs the main looper until the condition holds, as background replies arrive. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -80,7 +125,7 @@ public abstract class AppTestBase {
     }
 
     /** The messages written to the Android log under the tag. */
-    static List<String> log(String tag) {
+    protected static List<String> log(String tag) {
         List<String> messages = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             messages.add(item.msg);

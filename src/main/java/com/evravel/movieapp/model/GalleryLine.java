@@ -47,10 +47,6 @@ public class GalleryLine implements Parcelable {
         }
     };
 
-    public String getPreviewPicId() {
-        return previewPicId;
-    }
-
     public void setPreviewPicId(String previewPicId) {
         this.previewPicId = previewPicId;
     }

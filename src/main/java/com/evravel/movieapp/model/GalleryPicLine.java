@@ -45,10 +45,6 @@ public class GalleryPicLine implements Parcelable {
         }
     };
 
-    public String getPictureTitle() {
-        return pictureTitle;
-    }
-
     public void setPictureTitle(String pictureTitle) {
         this.pictureTitle = pictureTitle;
     }
@@ -59,10 +55,6 @@ public class GalleryPicLine implements Parcelable {
 
     public void setPicturePath(String picturePath) {
         this.picturePath = picturePath;
-    }
-
-    public String getOrderId() {
-        return orderId;
     }
 
     public void setOrderId(String orderId) {

@@ -149,10 +149,6 @@ public class MovieLine implements Parcelable {
         this.directedBy = directedBy;
     }
 
-    public String getWrittenBy() {
-        return writtenBy;
-    }
-
     public void setWrittenBy(String writtenBy) {
         this.writtenBy = writtenBy;
     }
@@ -197,16 +193,8 @@ public class MovieLine implements Parcelable {
         this.youtube = youtube;
     }
 
-    public String getDailymotion() {
-        return dailymotion;
-    }
-
     public void setDailymotion(String dailymotion) {
         this.dailymotion = dailymotion;
-    }
-
-    public ArrayList<VideoLine> getWatchMovie() {
-        return watchMovie;
     }
 
     public void setWatchMovie(ArrayList<VideoLine> watchMovie) {
@@ -237,16 +225,8 @@ public class MovieLine implements Parcelable {
         this.blogUrl = blogUrl;
     }
 
-    public String getMetaTags() {
-        return metaTags;
-    }
-
     public void setMetaTags(String metaTags) {
         this.metaTags = metaTags;
-    }
-
-    public String getUrl() {
-        return url;
     }
 
     public void setUrl(String url) {

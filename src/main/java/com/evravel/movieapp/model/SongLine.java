@@ -72,10 +72,6 @@ public class SongLine implements Parcelable {
         }
     };
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }
@@ -128,10 +124,6 @@ public class SongLine implements Parcelable {
         this.youtube = youtube;
     }
 
-    public String getDailymotion() {
-        return dailymotion;
-    }
-
     public void setDailymotion(String dailymotion) {
         this.dailymotion = dailymotion;
     }
@@ -144,24 +136,12 @@ public class SongLine implements Parcelable {
         this.download = download;
     }
 
-    public String getBlogUrl() {
-        return blogUrl;
-    }
-
     public void setBlogUrl(String blogUrl) {
         this.blogUrl = blogUrl;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     public void setUrl(String url) {
         this.url = url;
-    }
-
-    public String getLyricsDownload() {
-        return lyricsDownload;
     }
 
     public void setLyricsDownload(String lyricsDownload) {
