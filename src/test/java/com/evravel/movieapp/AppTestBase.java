@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,10 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -51,17 +46,13 @@ public abstract class AppTestBase {
     }
 
     /** Installs the packaged database as the app's own copy, changed by the given SQL. */
-    protected static void editDatabase(String... sql) throws IOException {
-        File file = app().getDatabasePath(DatabaseHelper.DB_NAME);
-        file.getParentFile().mkdirs();
-        try (InputStream in = app().getAssets().open(DatabaseHelper.DB_NAME)) {
-            Files.copy(in, file.toPath());
-        }
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+    protected static void editDatabase(String... sql) {
+        DatabaseHelper helper = new DatabaseHelper(app());
+        helper.openDataBase();
         for (String statement : sql) {
-            db.execSQL(statement);
+            helper.getWritableDatabase().execSQL(statement);
         }
-        db.close();
+        helper.closeDataBase();
     }
 
     /** The tags of a container's children: the titles or ids that the home screen's tiles carry. */

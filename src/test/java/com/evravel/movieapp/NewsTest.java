@@ -27,13 +27,15 @@ public class NewsTest extends AppTestBase {
     NewsSearch search;
 
     @Before
-    public void openNewsFeed() throws Exception {
+    public void startStandIn() throws Exception {
         standIn = new SearchStandIn();
         AnalyticsKeys.NEWS_SEARCH_URL = standIn.newsUrl();
+    }
+
+    void openNewsFeed() throws Exception {
         HomeActivity home = home();
         click(home, R.id.textView_news_feed);
         search = open(home, NewsSearch.class);
-        waitFor(() -> search.newsLines.size() == 8);
     }
 
     @After
@@ -43,6 +45,8 @@ public class NewsTest extends AppTestBase {
 
     @Test
     public void newsSearchShowsMatchingNewsPageByPage() throws Exception {
+        openNewsFeed();
+        waitFor(() -> search.newsLines.size() == 8);
         assertEquals(1, standIn.requests.size());
         assertTrue(standIn.requests.get(0), standIn.requests.get(0).contains("q=Kelpmouth+Nights&scoring=d&rsz=8&start=0"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -63,6 +67,8 @@ public class NewsTest extends AppTestBase {
 
     @Test
     public void newsDescriptionSwipesLinksAndSharesTheCurrentItem() throws Exception {
+        openNewsFeed();
+        waitFor(() -> search.newsLines.size() == 8);
         GridView grid = (GridView) search.findViewById(R.id.gridView_news_seach);
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         NewsDesc desc = open(search, NewsDesc.class);
@@ -81,5 +87,13 @@ public class NewsTest extends AppTestBase {
 
         assertTrue(shadowOf(desc).clickMenuItem(R.id.action_share));
         assertTrue(chosen(desc).getStringExtra(Intent.EXTRA_TEXT).startsWith(current.getTitle() + "\n\n"));
+    }
+
+    @Test
+    public void unreachableNewsServiceClosesTheProgressDialog() throws Exception {
+        standIn.stop();
+        openNewsFeed();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, search.newsLines.size());
     }
 }

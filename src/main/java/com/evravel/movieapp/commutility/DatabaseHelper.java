@@ -2,19 +2,17 @@ package com.evravel.movieapp.commutility;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.file.Files;
 
 /**
  * Opens the movie database that the app ships under assets. The first open copies it into the
  * app's databases folder; later opens use that copy.
  */
-public class DatabaseHelper extends SQLiteOpenHelper {
+public class DatabaseHelper {
 
     public static final String DB_NAME = "movie.db";
     public static final String TABLE_MOVIE = "movie";
@@ -26,7 +24,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     private SQLiteDatabase database;
 
     public DatabaseHelper(Context context) {
-        super(context, DB_NAME, null, 1);
         this.context = context;
     }
 
@@ -34,9 +31,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         File file = context.getDatabasePath(DB_NAME);
         if (!file.exists()) {
             file.getParentFile().mkdirs();
-            try (InputStream in = context.getAssets().open(DB_NAME);
-                 OutputStream out = Files.newOutputStream(file.toPath())) {
-                in.transferTo(out);
+            try (InputStream in = context.getAssets().open(DB_NAME)) {
+                Files.copy(in, file.toPath());
             } catch (IOException e) {
                 throw new IllegalStateException("Cannot copy the packaged database", e);
             }
@@ -44,7 +40,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         database = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
     }
 
-    @Override
     public SQLiteDatabase getWritableDatabase() {
         return database;
     }
@@ -53,13 +48,5 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (database != null) {
             database.close();
         }
-    }
-
-    @Override
-    public void onCreate(SQLiteDatabase db) {
-    }
-
-    @Override
-    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 }
