@@ -47,9 +47,10 @@ public class YouTubeSearchAPI extends BaseActivity {
                         try {
                             JSONArray items = response.getJSONArray("items");
                             for (int i = 0; i < items.length(); i++) {
+                                JSONObject item = items.getJSONObject(i);
                                 SongLine video = new SongLine();
-                                video.setYoutube(items.getJSONObject(i).getJSONObject("id").getString("videoId"));
-                                video.setSongTitle(items.getJSONObject(i).getJSONObject("snippet").getString("title"));
+                                video.setYoutube(item.getJSONObject("id").getString("videoId"));
+                                video.setSongTitle(item.getJSONObject("snippet").getString("title"));
                                 videos.add(video);
                             }
                             adapter.notifyDataSetChanged();
