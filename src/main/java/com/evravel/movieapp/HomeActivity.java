@@ -171,9 +171,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 //                    Parse And Get JSON Array Video
                 Log.i("Watch Movie", "" + AnalyticsKeys.toSafeString(c.getString(c.getColumnIndex("watch_movie"))));
                 // The stored text "false" or "null" means no watch-movie data, and the field is
-                // left null rather than an empty list. A JSON parse failure also leaves it null,
-                // so readers must check for null.
-                if (!c.getString(c.getColumnIndex("watch_movie")).equals("false") && !c.getString(c.getColumnIndex("watch_movie")).equals("null")) {
+                // left null rather than an empty list. A NULL column reads as "" and, like any
+                // JSON parse failure, also leaves it null, so readers must check for null.
+                if (!AnalyticsKeys.toSafeString(c.getString(c.getColumnIndex("watch_movie"))).equals("false") && !AnalyticsKeys.toSafeString(c.getString(c.getColumnIndex("watch_movie"))).equals("null")) {
 
                     try {
                         ArrayList<VideoLine> arrayList = new ArrayList<>();
@@ -216,9 +216,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 }
 //                    Parse And Get JSON Other Video
                 Log.i("Other Videos", "" + AnalyticsKeys.toSafeString(c.getString(c.getColumnIndex("other_videos"))));
-                // Same rule as watch_movie: "false", "null" or unparsable JSON leaves other videos
-                // as null.
-                if (!c.getString(c.getColumnIndex("other_videos")).equals("false") && !c.getString(c.getColumnIndex("other_videos")).equals("null")) {
+                // Same rule as watch_movie: "false", "null", NULL or unparsable JSON leaves other
+                // videos as null.
+                if (!AnalyticsKeys.toSafeString(c.getString(c.getColumnIndex("other_videos"))).equals("false") && !AnalyticsKeys.toSafeString(c.getString(c.getColumnIndex("other_videos"))).equals("null")) {
 
                     try {
                         ArrayList<VideoLine> arrayList = new ArrayList<VideoLine>();
@@ -329,6 +329,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 } else {
                     movies.get(0).setSongs(songs);
                 }
+                c2.close();
 
 //                    Database Load Gallery
 
@@ -375,6 +376,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                             // A gallery with no pictures keeps an empty list, and gets no tile.
                             arrayGallery.get(j).setPictures(galleryPicArray);
                         }
+                        c4.close();
 
                         j++;
                     } while (c3.moveToNext());
@@ -383,10 +385,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 } else {
                     movies.get(0).setGalleries(null);
                 }
+                c3.close();
 
 
             } while (c.moveToNext());
         }
+        c.close();
 
 
         //Close Database
@@ -637,7 +641,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         b.setDefaultImageResId(R.drawable.default_image);
 
         // With no YouTube value, the tile falls back to the movie image from IMAGE_BASE_URL.
-        if (movies.get(0).getSongs().get(position).getYoutube() != null) {
+        if (videoSongs.get(position).getYoutube() != null) {
             b.setImageUrl(AnalyticsKeys.getYoutubeThumbnailUrl(videoSongs.get(position).getYoutube()), imageLoader);
         } else {
             b.setImageUrl(AnalyticsKeys.IMAGE_BASE_URL + movies.get(0).getMovieImg(), imageLoader);
@@ -820,7 +824,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             case R.id.textView_play_all_song:
 
                 AnalyticsManager.logAnalyticEvent2(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_MUSIC_PLAYER, getString(R.string.flurry_entered_music_player_via_play_all));
-                // Both conditions fall back to the same no-internet toast.
+                // Without movie rows the tap does nothing, as on the view-all links; offline it
+                // shows the no-internet toast.
                 if (AnalyticsKeys.isNetworkAvailable(HomeActivity.this) && movies.size() != 0) {
                     Bundle bundle = new Bundle();
                     bundle.putParcelableArrayList("songLinePlay", playSongs);
@@ -831,7 +836,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                     i.putExtras(bundle);
                     startActivity(i);
 
-                } else {
+                } else if (movies.size() != 0) {
                     Toast.makeText(HomeActivity.this, "" + AnalyticsKeys.NO_INTERNET_MESSAGE, Toast.LENGTH_LONG).show();
                 }
                 break;

@@ -218,6 +218,7 @@ public class NewsSearch extends BaseActivity
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                AnalyticsKeys.dismissDialog(progressDialog);
                             }
                         }
                     }, new Response.ErrorListener() {
@@ -226,7 +227,7 @@ public class NewsSearch extends BaseActivity
                 public void onErrorResponse(VolleyError error) {
                     VolleyLog.e("TAGG", "Error: " + error.getMessage());
                     // The dialog is dismissed after an error response as well as after a parsed
-                    // result.
+                    // or unreadable result.
                     AnalyticsKeys.dismissDialog(progressDialog);
                 }
             });

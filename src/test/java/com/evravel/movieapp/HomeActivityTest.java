@@ -52,13 +52,15 @@ public class HomeActivityTest extends AppTestBase {
     }
 
     @Test
-    public void movieWithoutGenresSongsOrPicturesStillOpens() throws Exception {
-        editDatabase("UPDATE movie SET genre = '[]'", "DELETE FROM song", "DELETE FROM gallery_pic WHERE gallery_id = 1");
+    public void movieWithoutGenresSongsPicturesOrVideosStillOpens() throws Exception {
+        editDatabase("UPDATE movie SET genre = '[]', watch_movie = NULL, other_videos = NULL",
+                "DELETE FROM song", "DELETE FROM gallery_pic WHERE gallery_id = 1");
         HomeActivity home = home();
 
         assertEquals(View.GONE, home.findViewById(R.id.LinearLayout_box_play_song).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.LinearLayout_box_video_song).getVisibility());
         assertEquals(List.of("On The Set"), tags(home, R.id.linearLayout_gallery_list));
+        assertEquals(View.GONE, home.findViewById(R.id.LinearLayout_box_video_gallery_list).getVisibility());
 
         click(home, R.id.linearLayout_info);
         MovieInfo info = open(home, MovieInfo.class);

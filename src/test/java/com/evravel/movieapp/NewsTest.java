@@ -90,6 +90,16 @@ public class NewsTest extends AppTestBase {
     }
 
     @Test
+    public void answerWithoutResponseDataClosesTheProgressDialog() throws Exception {
+        // the video search answers with "items" and no "responseData"
+        AnalyticsKeys.NEWS_SEARCH_URL = standIn.youtubeUrl();
+        openNewsFeed();
+        waitFor(() -> standIn.requests.size() == 1);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, search.newsLines.size());
+    }
+
+    @Test
     public void unreachableNewsServiceClosesTheProgressDialog() throws Exception {
         standIn.stop();
         openNewsFeed();
