@@ -94,8 +94,8 @@ public class NewsTest extends AppTestBase {
         // the video search answers with "items" and no "responseData"
         AnalyticsKeys.NEWS_SEARCH_URL = standIn.youtubeUrl();
         openNewsFeed();
-        waitFor(() -> standIn.requests.size() == 1);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, standIn.requests.size());
         assertEquals(0, search.newsLines.size());
     }
 
