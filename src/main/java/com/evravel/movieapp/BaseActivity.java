@@ -26,13 +26,13 @@ public class BaseActivity extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        AnalyticsManager.logAnalyticEvent2(this, AnalyticsManager.AnalyticsEvent.START_SESSION);
+        AnalyticsManager.logAnalyticEvent(this, AnalyticsManager.AnalyticsEvent.START_SESSION);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        AnalyticsManager.logAnalyticEvent2(this, AnalyticsManager.AnalyticsEvent.END_SESSION);
+        AnalyticsManager.logAnalyticEvent(this, AnalyticsManager.AnalyticsEvent.END_SESSION);
     }
 
     /** Sets the action-bar title in the title font, with Up, as the screens below home show it. */

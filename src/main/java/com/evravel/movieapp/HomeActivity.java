@@ -414,7 +414,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                     public void onClick(View v) {
 
 
-                        AnalyticsManager.logAnalyticEvent2(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_YOUTUBE_PLAYER, getString(R.string.flurry_entered_youtube_player_via_trailer));
+                        AnalyticsManager.logAnalyticEvent(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_YOUTUBE_PLAYER, getString(R.string.flurry_entered_youtube_player_via_trailer));
                         AnalyticsKeys.playYoutubeVideo(HomeActivity.this, movies.get(0).getYoutube());
 
                         // To Show StartApp Ad
@@ -572,7 +572,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
                 // The event is logged before the network check, so taps made offline are counted
                 // too.
-                AnalyticsManager.logAnalyticEvent2(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_MUSIC_PLAYER, getString(R.string.flurry_entered_music_player_via_play_icon));
+                AnalyticsManager.logAnalyticEvent(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_MUSIC_PLAYER, getString(R.string.flurry_entered_music_player_via_play_icon));
                 if (AnalyticsKeys.isNetworkAvailable(HomeActivity.this)) {
                     Bundle bundle = new Bundle();
                     // The player receives the whole playSongs list plus the start index, not just
@@ -624,7 +624,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 if (AnalyticsKeys.isNetworkAvailable(HomeActivity.this)) {
 
 
-                    AnalyticsManager.logAnalyticEvent2(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_YOUTUBE_PLAYER, getString(R.string.flurry_entered_youtube_player_via_video_song_horizontal));
+                    AnalyticsManager.logAnalyticEvent(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_YOUTUBE_PLAYER, getString(R.string.flurry_entered_youtube_player_via_video_song_horizontal));
                     AnalyticsKeys.playYoutubeVideo(HomeActivity.this, videoSongs.get(position).getYoutube());
 
                     // To Show StartApp Ad
@@ -676,7 +676,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             public void onClick(View v) {
 
                 // Opening a gallery does no network check, unlike the video tiles.
-                AnalyticsManager.logAnalyticEvent2(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_GALLERY_PICTURE_GRID);
+                AnalyticsManager.logAnalyticEvent(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_GALLERY_PICTURE_GRID);
                 Bundle bundle = new Bundle();
                 // GalleryGrid receives the whole movies list and picks the gallery by galleryPos.
                 bundle.putParcelableArrayList("movieLine", movies);
@@ -727,7 +727,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 if (AnalyticsKeys.isNetworkAvailable(HomeActivity.this)) {
 
 
-                    AnalyticsManager.logAnalyticEvent2(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_YOUTUBE_PLAYER, getString(R.string.flurry_entered_youtube_player_via_video_gallery_horizontal));
+                    AnalyticsManager.logAnalyticEvent(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_YOUTUBE_PLAYER, getString(R.string.flurry_entered_youtube_player_via_video_gallery_horizontal));
                     AnalyticsKeys.playYoutubeVideo(HomeActivity.this, value);
 
                     // To Show StartApp Ad
@@ -760,7 +760,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 // row was loaded.
                 if (movies.size() != 0) {
 
-                    AnalyticsManager.logAnalyticEvent2(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_MOVIE_INFO);
+                    AnalyticsManager.logAnalyticEvent(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_MOVIE_INFO);
                     // Put your arraylist to the bundle
                     Bundle bundle = new Bundle();
                     bundle.putParcelableArrayList("movieLine", movies);
@@ -775,7 +775,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
                 if (movies.size() != 0) {
 
-                    AnalyticsManager.logAnalyticEvent2(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_WEBSITE, getString(R.string.flurry_entered_website_via_home_page_top_icon));
+                    AnalyticsManager.logAnalyticEvent(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_WEBSITE, getString(R.string.flurry_entered_website_via_home_page_top_icon));
 
                     // The "" + prefix turns a null blog URL into the text "null" instead of
                     // throwing.
@@ -789,7 +789,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
             case R.id.linearLayout_feed:
 
-                AnalyticsManager.logAnalyticEvent2(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_SOCIAL_FEED, getString(R.string.flurry_entered_social_feed_via_home_page_top_icon));
+                AnalyticsManager.logAnalyticEvent(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_SOCIAL_FEED, getString(R.string.flurry_entered_social_feed_via_home_page_top_icon));
                 // The feed screen receives movies without the non-empty check used by other cases.
                 if (AnalyticsKeys.isNetworkAvailable(HomeActivity.this)) {
 
@@ -808,7 +808,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
             case R.id.linearLayout_shar:
 
-                AnalyticsManager.logAnalyticEvent2(HomeActivity.this, AnalyticsManager.AnalyticsEvent.TAPPED_SHARE_BUTTON, getString(R.string.flurry_tapped_share_button_via_home_page_top_icon));
+                AnalyticsManager.logAnalyticEvent(HomeActivity.this, AnalyticsManager.AnalyticsEvent.TAPPED_SHARE_BUTTON, getString(R.string.flurry_tapped_share_button_via_home_page_top_icon));
 
                 Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
@@ -823,7 +823,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
             case R.id.textView_play_all_song:
 
-                AnalyticsManager.logAnalyticEvent2(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_MUSIC_PLAYER, getString(R.string.flurry_entered_music_player_via_play_all));
+                AnalyticsManager.logAnalyticEvent(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_MUSIC_PLAYER, getString(R.string.flurry_entered_music_player_via_play_all));
                 // Without movie rows the tap does nothing, as on the view-all links; offline it
                 // shows the no-internet toast.
                 if (AnalyticsKeys.isNetworkAvailable(HomeActivity.this) && movies.size() != 0) {
@@ -845,7 +845,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
                 if (movies.size() != 0) {
 
-                    AnalyticsManager.logAnalyticEvent2(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_VIDEO_SONG_LIST);
+                    AnalyticsManager.logAnalyticEvent(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_VIDEO_SONG_LIST);
                     // Put your arraylist to the bundle
                     Bundle bundle = new Bundle();
                     // The video song list screen receives only the filtered videoSongs list.
@@ -862,7 +862,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
                 if (movies.size() != 0) {
 
-                    AnalyticsManager.logAnalyticEvent2(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_VIDEO_GALLERY_LIST);
+                    AnalyticsManager.logAnalyticEvent(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_VIDEO_GALLERY_LIST);
                     // Put your arraylist to the bundle
                     Bundle bundle = new Bundle();
                     bundle.putParcelableArrayList("movieLine", movies);
@@ -878,7 +878,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
                 if (movies.size() != 0) {
 
-                    AnalyticsManager.logAnalyticEvent2(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_LYRICS_LIST);
+                    AnalyticsManager.logAnalyticEvent(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_LYRICS_LIST);
                     // Put your arraylist to the bundle
                     Bundle bundle = new Bundle();
                     bundle.putParcelableArrayList("movieLine", movies);
@@ -893,7 +893,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             case R.id.textView_social_feeds:
 
 
-                AnalyticsManager.logAnalyticEvent2(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_SOCIAL_FEED, getString(R.string.flurry_entered_social_feed_via_home_page_bottom_icon));
+                AnalyticsManager.logAnalyticEvent(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_SOCIAL_FEED, getString(R.string.flurry_entered_social_feed_via_home_page_bottom_icon));
                 if (AnalyticsKeys.isNetworkAvailable(HomeActivity.this)) {
 
                     // Put your arraylist to the bundle
@@ -911,7 +911,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
             case R.id.textView_youtube_more:
 
-                AnalyticsManager.logAnalyticEvent2(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_MORE_ON_YOUTUBE_LIST);
+                AnalyticsManager.logAnalyticEvent(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_MORE_ON_YOUTUBE_LIST);
                 if (AnalyticsKeys.isNetworkAvailable(HomeActivity.this)) {
 
 
@@ -925,7 +925,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
             case R.id.textView_news_feed:
 
-                AnalyticsManager.logAnalyticEvent2(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_NEWS_LIST);
+                AnalyticsManager.logAnalyticEvent(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_NEWS_LIST);
                 if (AnalyticsKeys.isNetworkAvailable(HomeActivity.this)) {
 
                     Intent i = new Intent(HomeActivity.this, NewsSearch.class);
@@ -938,7 +938,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
             case R.id.textView_Official_Website:
 
-                AnalyticsManager.logAnalyticEvent2(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_WEBSITE, getString(R.string.flurry_entered_website_via_official_website));
+                AnalyticsManager.logAnalyticEvent(HomeActivity.this, AnalyticsManager.AnalyticsEvent.ENTERED_WEBSITE, getString(R.string.flurry_entered_website_via_official_website));
                 String url = "" + AnalyticsKeys.OFFICIAL_WEBSITE_URL;
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse(url));
@@ -949,7 +949,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             case R.id.textView_Help_Us:
 
 
-                AnalyticsManager.logAnalyticEvent2(HomeActivity.this, AnalyticsManager.AnalyticsEvent.TAPPED_HELP_US);
+                AnalyticsManager.logAnalyticEvent(HomeActivity.this, AnalyticsManager.AnalyticsEvent.TAPPED_HELP_US);
 
                 showHelpUsDialog();
 
@@ -968,7 +968,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
             case R.id.textView_InviteFriends:
 
-                AnalyticsManager.logAnalyticEvent2(HomeActivity.this, AnalyticsManager.AnalyticsEvent.TAPPED_SHARE_BUTTON, getString(R.string.flurry_tapped_share_button_via_invite_friends));
+                AnalyticsManager.logAnalyticEvent(HomeActivity.this, AnalyticsManager.AnalyticsEvent.TAPPED_SHARE_BUTTON, getString(R.string.flurry_tapped_share_button_via_invite_friends));
 
                 // sharingIntent, shareBody and shareTitle are declared in the linearLayout_shar
                 // case and reused here through switch scope. They are given fresh values because
@@ -992,7 +992,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
             case R.id.textView_More_Apps:
 
-                AnalyticsManager.logAnalyticEvent2(HomeActivity.this, AnalyticsManager.AnalyticsEvent.TAPPED_MORE_APP);
+                AnalyticsManager.logAnalyticEvent(HomeActivity.this, AnalyticsManager.AnalyticsEvent.TAPPED_MORE_APP);
                 String url2 = "" + AnalyticsKeys.MORE_APPS_URL;
                 Intent i2 = new Intent(Intent.ACTION_VIEW);
                 i2.setData(Uri.parse(url2));

@@ -186,7 +186,7 @@ public class NewsDesc extends BaseActivity {
 			return true;
 
 		case R.id.action_share:
-			AnalyticsManager.logAnalyticEvent2(NewsDesc.this, AnalyticsManager.AnalyticsEvent.TAPPED_SHARE_BUTTON,
+			AnalyticsManager.logAnalyticEvent(NewsDesc.this, AnalyticsManager.AnalyticsEvent.TAPPED_SHARE_BUTTON,
 					getString(R.string.flurry_tapped_share_button_via_news_description));
 			// Shares the page currently on screen, which can differ from the one first opened if
 			// the user has swiped.

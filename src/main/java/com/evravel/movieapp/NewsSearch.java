@@ -88,7 +88,7 @@ public class NewsSearch extends BaseActivity
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id)
             {
-                AnalyticsManager.logAnalyticEvent2(NewsSearch.this, AnalyticsManager.AnalyticsEvent.ENTERED_NEWS_DESCRIPTION);
+                AnalyticsManager.logAnalyticEvent(NewsSearch.this, AnalyticsManager.AnalyticsEvent.ENTERED_NEWS_DESCRIPTION);
 
                 // Without a network the tap only shows a toast and the detail screen is not
                 // opened.

@@ -95,7 +95,7 @@ public class SocialActivity extends FragmentActivity implements
 				else
 					socialSite = R.string.flurry_viewed_social_feed;
 
-				AnalyticsManager.logAnalyticEvent2(SocialActivity.this, AnalyticsManager.AnalyticsEvent.VIEWED_SOCIAL_FEED,
+				AnalyticsManager.logAnalyticEvent(SocialActivity.this, AnalyticsManager.AnalyticsEvent.VIEWED_SOCIAL_FEED,
 						getString(socialSite));
             }
         });

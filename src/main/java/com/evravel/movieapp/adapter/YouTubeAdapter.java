@@ -63,7 +63,7 @@ public class YouTubeAdapter extends ArrayAdapter<SongLine> implements AdapterVie
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        AnalyticsManager.logAnalyticEvent2(activity, AnalyticsManager.AnalyticsEvent.ENTERED_YOUTUBE_PLAYER, source);
+        AnalyticsManager.logAnalyticEvent(activity, AnalyticsManager.AnalyticsEvent.ENTERED_YOUTUBE_PLAYER, source);
         AnalyticsKeys.playYoutubeVideo(activity, getItem(position).getYoutube());
     }
 }

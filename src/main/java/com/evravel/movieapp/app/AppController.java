@@ -26,7 +26,7 @@ public class AppController extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        AnalyticsManager.initialize3(this);
+        AnalyticsManager.initialize(this);
     }
 
     public static synchronized AppController getInstance() {

@@ -8,11 +8,11 @@ import android.content.Context;
  */
 public interface AnalyticsAgent {
 
-    void startSession2(Context context);
+    void startSession(Context context);
     /**
      * Extra arguments carry event-specific values, such as a source string.
      */
-    void logUserEvent2(Context context, AnalyticsManager.AnalyticsEvent eventType, Object ... providedParameter);
-    void endSession2(Context context);
+    void logUserEvent(Context context, AnalyticsManager.AnalyticsEvent eventType, Object ... providedParameter);
+    void endSession(Context context);
 
 }

@@ -16,7 +16,7 @@ public class AnalyticsManager {
 
     /**
      * START_SESSION and END_SESSION go to the agents' session methods. Every other constant must
-     * be listed in logAnalyticEvent2's switch, or it is ignored.
+     * be listed in logAnalyticEvent's switch, or it is ignored.
      */
     public enum AnalyticsEvent {
 
@@ -67,13 +67,13 @@ public class AnalyticsManager {
 
 
     /**
-     * Stays null until initialize3 runs. Calling logAnalyticEvent2 earlier throws
+     * Stays null until initialize runs. Calling logAnalyticEvent earlier throws
      * NullPointerException, and addAgent returns false.
      */
     private static AnalyticsManager instance = null;
 
     /**
-     * Only the context from the first initialize3 call is stored; contexts passed in later calls
+     * Only the context from the first initialize call is stored; contexts passed in later calls
      * are ignored.
      */
     private Context context;
@@ -95,7 +95,7 @@ public class AnalyticsManager {
      * Only the first call creates the instance and registers the Flurry agent. Later calls change
      * nothing and return true.
      */
-    public static synchronized boolean initialize3(Context context) {
+    public static synchronized boolean initialize(Context context) {
         boolean result = true;
 
         try {
@@ -143,7 +143,7 @@ public class AnalyticsManager {
     /**
      * Returns at once. The context and params are used later on the worker thread.
      */
-    public static synchronized void logAnalyticEvent2(final Context context, final AnalyticsEvent event, final Object ... params) {
+    public static synchronized void logAnalyticEvent(final Context context, final AnalyticsEvent event, final Object ... params) {
 
         instance.executor.execute(new Runnable() {
             @Override
@@ -159,11 +159,11 @@ public class AnalyticsManager {
 
                         switch (event) {
                             case START_SESSION:
-                                agent.startSession2(context);
+                                agent.startSession(context);
 
                                 break;
                             case END_SESSION:
-                                agent.endSession2(context);
+                                agent.endSession(context);
 
                                 break;
 
@@ -199,7 +199,7 @@ public class AnalyticsManager {
                                 // Fall through
                             case ENTERED_MORE_ON_YOUTUBE_LIST:
                                 // These events take no extra data, so params are not passed on.
-                                agent.logUserEvent2(context, event);
+                                agent.logUserEvent(context, event);
                                 break;
 
 
@@ -217,7 +217,7 @@ public class AnalyticsManager {
 
                                 // Only these events forward params; agents read params[0] as the
                                 // source.
-                                agent.logUserEvent2(context, event, params);
+                                agent.logUserEvent(context, event, params);
                                 break;
 
 

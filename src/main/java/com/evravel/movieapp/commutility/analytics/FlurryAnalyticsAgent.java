@@ -23,28 +23,28 @@ public class FlurryAnalyticsAgent implements AnalyticsAgent {
 
     private static final String TAG = FlurryAnalyticsAgent.class.getSimpleName();
     /**
-     * Holds one entry per context whose Flurry setup succeeded. endSession2 removes the entry, so
-     * a later startSession2 for the same context initializes it again.
+     * Holds one entry per context whose Flurry setup succeeded. endSession removes the entry, so
+     * a later startSession for the same context initializes it again.
      */
     private CopyOnWriteArrayList<Context> sessionContexts = new CopyOnWriteArrayList<Context>();
 
 
     @Override
-    public void startSession2(Context context) {
+    public void startSession(Context context) {
         try {
             // Failures are logged and swallowed, so a failed start never reaches the worker
             // thread.
-            initialize2(context, AnalyticsKeys.FLURRY_API_KEY);
+            initialize(context, AnalyticsKeys.FLURRY_API_KEY);
         } catch (Exception e) {
             Log.w(TAG + " startSession() exception caught: " + e.getMessage(), "");
         }
     }
 
     @Override
-    public void endSession2(Context context) {
+    public void endSession(Context context) {
         try {
             // stopSession runs before the removal. If it throws, the context stays registered and
-            // a later startSession2 for it skips initialization.
+            // a later startSession for it skips initialization.
             stopSession(context);
             sessionContexts.remove(context);
         } catch (Exception e) {
@@ -53,7 +53,7 @@ public class FlurryAnalyticsAgent implements AnalyticsAgent {
     }
 
     @Override
-    public void logUserEvent2(Context context, AnalyticsEvent event, Object ... args) {
+    public void logUserEvent(Context context, AnalyticsEvent event, Object ... args) {
         try {
             Log.d(TAG+"  logUserEvent()" +" eventType: " + event, "");
 
@@ -176,7 +176,7 @@ public class FlurryAnalyticsAgent implements AnalyticsAgent {
                     logEvent(getResourceString(context, R.string.flurry_tapped_song_download_button));
                     break;
 
-                // Session events arrive through startSession2 and endSession2, so they log nothing
+                // Session events arrive through startSession and endSession, so they log nothing
                 // here.
                 case START_SESSION:
                     // Fall through
@@ -199,7 +199,7 @@ public class FlurryAnalyticsAgent implements AnalyticsAgent {
 
 
 
-    private boolean initialize2(Context context, String flurryAPIKey) {
+    private boolean initialize(Context context, String flurryAPIKey) {
 
         boolean result = true;
 
@@ -223,7 +223,7 @@ public class FlurryAnalyticsAgent implements AnalyticsAgent {
 
         } catch (Exception e) {
             Log.w(TAG + " initialize() exception caught: "+ e.getMessage(), "");
-            // startSession2 ignores this result; the warning in the log is the only trace of the
+            // startSession ignores this result; the warning in the log is the only trace of the
             // failure.
             result = false;
         }
