@@ -115,34 +115,30 @@ public class FlurryAnalyticsAgent implements AnalyticsAgent {
                     break;
 
                 case ENTERED_SOCIAL_FEED:
-                    String afterStrEvent2 = "";
                     // Only the first extra argument is used, as the "source" parameter; with no
                     // arguments the value is "". A non-String argument throws ClassCastException,
                     // which the Throwable catch below handles, so the event is dropped.
-                    String eventStrParamValue2 = (args.length > 0) ? (String)args[0]: afterStrEvent2;
-                    providedParams.put(getResourceString(context, R.string.flurry_source), eventStrParamValue2);
+                    String socialFeedSource = (args.length > 0) ? (String) args[0] : "";
+                    providedParams.put(getResourceString(context, R.string.flurry_source), socialFeedSource);
                     logTimedEventWithParams(getResourceString(context, R.string.flurry_entered_social_feed), providedParams, true);
                     break;
 
 
                 case VIEWED_SOCIAL_FEED:
-                    String afterStrEvent = "";
-                    String eventStrParamValue = (args.length > 0) ? (String)args[0]: afterStrEvent;
-                    providedParams.put(getResourceString(context, R.string.flurry_source), eventStrParamValue);
+                    String viewedFeedSource = (args.length > 0) ? (String) args[0] : "";
+                    providedParams.put(getResourceString(context, R.string.flurry_source), viewedFeedSource);
                     logTimedEventWithParams(getResourceString(context, R.string.flurry_viewed_social_feed), providedParams, true);
                     break;
 
                 case ENTERED_WEBSITE:
-                    String afterStr = "";
-                    String eventStrSource = (args.length > 0) ? (String)args[0]: afterStr;
-                    providedParams.put(getResourceString(context, R.string.flurry_source), eventStrSource);
+                    String websiteSource = (args.length > 0) ? (String) args[0] : "";
+                    providedParams.put(getResourceString(context, R.string.flurry_source), websiteSource);
                     logEventWithParams(getResourceString(context, R.string.flurry_entered_website), providedParams);
                     break;
 
                 case TAPPED_SHARE_BUTTON:
-                    String afterStr1 = "";
-                    String eventStrSource1 = (args.length > 0) ? (String)args[0]: afterStr1;
-                    providedParams.put(getResourceString(context, R.string.flurry_source), eventStrSource1);
+                    String shareSource = (args.length > 0) ? (String) args[0] : "";
+                    providedParams.put(getResourceString(context, R.string.flurry_source), shareSource);
                     logEventWithParams(getResourceString(context, R.string.flurry_tapped_share_button), providedParams);
                     break;
 
@@ -159,16 +155,14 @@ public class FlurryAnalyticsAgent implements AnalyticsAgent {
                     break;
 
                 case ENTERED_YOUTUBE_PLAYER:
-                    String afterStr2 = "";
-                    String eventStrSource2 = (args.length > 0) ? (String)args[0]: afterStr2;
-                    providedParams.put(getResourceString(context, R.string.flurry_source), eventStrSource2);
+                    String youtubePlayerSource = (args.length > 0) ? (String) args[0] : "";
+                    providedParams.put(getResourceString(context, R.string.flurry_source), youtubePlayerSource);
                     logTimedEventWithParams(getResourceString(context, R.string.flurry_entered_youtube_player), providedParams, true);
                     break;
 
                 case ENTERED_MUSIC_PLAYER:
-                    String afterStr3 = "";
-                    String eventStrSource3 = (args.length > 0) ? (String)args[0]: afterStr3;
-                    providedParams.put(getResourceString(context, R.string.flurry_source), eventStrSource3);
+                    String musicPlayerSource = (args.length > 0) ? (String) args[0] : "";
+                    providedParams.put(getResourceString(context, R.string.flurry_source), musicPlayerSource);
                     logTimedEventWithParams(getResourceString(context, R.string.flurry_entered_music_player), providedParams, true);
                     break;
 
@@ -323,15 +317,15 @@ public class FlurryAnalyticsAgent implements AnalyticsAgent {
      */
     private String getResourceString(Context context, int resourceId) {
 
-        String afterResourceID;
+        String resourceString;
 
         try {
-            afterResourceID = context.getString(resourceId);
+            resourceString = context.getString(resourceId);
         } catch (Resources.NotFoundException excp) {
-            afterResourceID = Integer.toString(resourceId);
+            resourceString = Integer.toString(resourceId);
         }
 
-        return afterResourceID;
+        return resourceString;
 
     }
 
