@@ -144,9 +144,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         DatabaseHelper db = new DatabaseHelper(this);
         db.openDataBase();
         SQLiteDatabase sd = db.getWritableDatabase();
-        Cursor c = null;
 
-        c = sd.rawQuery("SELECT * FROM " + DatabaseHelper.TABLE_MOVIE, null);
+        Cursor c = sd.rawQuery("SELECT * FROM " + DatabaseHelper.TABLE_MOVIE, null);
 
         if (c.moveToFirst()) {
             do {
@@ -293,10 +292,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                 movies.get(0).setUrl(AnalyticsKeys.toSafeString(c.getString(c.getColumnIndex("url"))));
 
 //                    Database Load Songs
-                Cursor c2 = null;
                 // The song table is read in full inside the movie loop. It is queried once per
                 // movie row and is not filtered by movie.
-                c2 = sd.rawQuery("SELECT * FROM " + DatabaseHelper.TABLE_SONG, null);
+                Cursor c2 = sd.rawQuery("SELECT * FROM " + DatabaseHelper.TABLE_SONG, null);
 
                 ArrayList<SongLine> songs = new ArrayList<>();
 
@@ -333,10 +331,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
 //                    Database Load Gallery
 
-                Cursor c3 = null;
                 // Galleries come newest id first. The same order decides the position passed to
                 // the gallery screen on tap.
-                c3 = sd.rawQuery("SELECT * FROM " + DatabaseHelper.TABLE_GALLERY + " ORDER BY id DESC", null);
+                Cursor c3 = sd.rawQuery("SELECT * FROM " + DatabaseHelper.TABLE_GALLERY + " ORDER BY id DESC", null);
 
                 ArrayList<GalleryLine> arrayGallery = new ArrayList<>();
 
@@ -350,10 +347,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
                         arrayGallery.get(j).setPreviewPicId(AnalyticsKeys.toSafeString(c3.getString(c3.getColumnIndex("preview_pic_id"))));
                         arrayGallery.get(j).setGalleryName(AnalyticsKeys.toSafeString(c3.getString(c3.getColumnIndex("gallery_name"))));
 
-                        Cursor c4 = null;
                         // The gallery id is concatenated into the SQL text, so it must stay a
                         // plain numeric value. Pictures within a gallery come newest id first.
-                        c4 = sd.rawQuery("SELECT * FROM " + DatabaseHelper.TABLE_GALLERY_PIC + " WHERE gallery_id = " + AnalyticsKeys.toSafeString(c3.getString(c3.getColumnIndex("id"))) + " ORDER BY id DESC", null);
+                        Cursor c4 = sd.rawQuery("SELECT * FROM " + DatabaseHelper.TABLE_GALLERY_PIC + " WHERE gallery_id = " + AnalyticsKeys.toSafeString(c3.getString(c3.getColumnIndex("id"))) + " ORDER BY id DESC", null);
 
                         ArrayList<GalleryPicLine> galleryPicArray = new ArrayList<>();
 
@@ -595,8 +591,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         });
 
 
-        TextView b = (TextView) view.findViewById(R.id.textView_song_title);
-        b.setText("" + value);
+        TextView songTitleText = (TextView) view.findViewById(R.id.textView_song_title);
+        songTitleText.setText("" + value);
 
         return layout;
     }
@@ -637,18 +633,18 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         });
 
 
-        FadeInNetworkImageView b = (FadeInNetworkImageView) view.findViewById(R.id.imageView_video_song);
-        b.setDefaultImageResId(R.drawable.default_image);
+        FadeInNetworkImageView thumbnailImage = (FadeInNetworkImageView) view.findViewById(R.id.imageView_video_song);
+        thumbnailImage.setDefaultImageResId(R.drawable.default_image);
 
         // With no YouTube value, the tile falls back to the movie image from IMAGE_BASE_URL.
         if (videoSongs.get(position).getYoutube() != null) {
-            b.setImageUrl(AnalyticsKeys.getYoutubeThumbnailUrl(videoSongs.get(position).getYoutube()), imageLoader);
+            thumbnailImage.setImageUrl(AnalyticsKeys.getYoutubeThumbnailUrl(videoSongs.get(position).getYoutube()), imageLoader);
         } else {
-            b.setImageUrl(AnalyticsKeys.IMAGE_BASE_URL + movies.get(0).getMovieImg(), imageLoader);
+            thumbnailImage.setImageUrl(AnalyticsKeys.IMAGE_BASE_URL + movies.get(0).getMovieImg(), imageLoader);
         }
 
-        TextView c = (TextView) view.findViewById(R.id.textView_song_title);
-        c.setText("" + value);
+        TextView songTitleText = (TextView) view.findViewById(R.id.textView_song_title);
+        songTitleText.setText("" + value);
 
         return layout;
     }
@@ -690,15 +686,15 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             }
         });
 
-        FadeInNetworkImageView b = (FadeInNetworkImageView) view.findViewById(R.id.imageView_galley_thump);
-        b.setDefaultImageResId(R.drawable.default_image);
-        b.setImageUrl(imgPath, imageLoader);
+        FadeInNetworkImageView thumbnailImage = (FadeInNetworkImageView) view.findViewById(R.id.imageView_galley_thump);
+        thumbnailImage.setDefaultImageResId(R.drawable.default_image);
+        thumbnailImage.setImageUrl(imgPath, imageLoader);
 
-        TextView c = (TextView) view.findViewById(R.id.textView_gallery_title);
-        c.setText("" + value);
+        TextView galleryTitleText = (TextView) view.findViewById(R.id.textView_gallery_title);
+        galleryTitleText.setText("" + value);
         // The name is set but hidden, so only the thumbnail shows. The tag and the bundle still
         // carry the name.
-        c.setVisibility(View.GONE);
+        galleryTitleText.setVisibility(View.GONE);
 
         return layout;
     }
@@ -739,9 +735,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             }
         });
 
-        FadeInNetworkImageView b = (FadeInNetworkImageView) view.findViewById(R.id.imageView_galley_thump);
-        b.setDefaultImageResId(R.drawable.default_image);
-        b.setImageUrl(AnalyticsKeys.getYoutubeThumbnailUrl(value), imageLoader);
+        FadeInNetworkImageView thumbnailImage = (FadeInNetworkImageView) view.findViewById(R.id.imageView_galley_thump);
+        thumbnailImage.setDefaultImageResId(R.drawable.default_image);
+        thumbnailImage.setImageUrl(AnalyticsKeys.getYoutubeThumbnailUrl(value), imageLoader);
 
         return layout;
     }
@@ -1044,8 +1040,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             public void onClick(View v) {
                 dialog.dismiss();
 
-                Intent intent_t = AnalyticsKeys.getTwitterIntent(HomeActivity.this);
-                startActivity(intent_t);
+                Intent twitterIntent = AnalyticsKeys.getTwitterIntent(HomeActivity.this);
+                startActivity(twitterIntent);
 
             }
         });
