@@ -124,10 +124,8 @@ public class MovieInfo extends BaseActivity {
 
 		// Setting Genre
 		if (!movieLines.get(0).getGenres().toString().equals("[]")) { // Check that the genre list is not empty
-			ArrayList<GenreLine> genreLine = new ArrayList<GenreLine>();
-			genreLine = movieLines.get(0).getGenres();
+			ArrayList<GenreLine> genreLine = movieLines.get(0).getGenres();
 			StringBuilder genreString = new StringBuilder();
-			genreString.delete(0, genreString.length());
 
 			// Names are joined with " | " and there is no separator before the first. For example,
 			// Drama and Comedy give "Drama | Comedy". The check above guarantees at least one

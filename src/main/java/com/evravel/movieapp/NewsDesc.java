@@ -72,12 +72,11 @@ public class NewsDesc extends BaseActivity {
 		pager.setPageTransformer(false, new ViewPager.PageTransformer() {
 			@Override
 			public void transformPage(View page, float position) {
-				float scale = 0;
 				position = Math.abs(position);
 				// The offset is made positive first, so pages on either side scale alike. Offset 0
 				// (centred) gives scale 1, offset 0.5 gives 0.75, and a page one full width away
 				// is drawn at half size.
-				scale = Math.abs(Math.abs(position) - 1);
+				float scale = Math.abs(position - 1);
 				page.setScaleX(scale / 2 + 0.5f);
 				page.setScaleY(scale / 2 + 0.5f);
 			}
@@ -191,16 +190,16 @@ public class NewsDesc extends BaseActivity {
 			// Shares the page currently on screen, which can differ from the one first opened if
 			// the user has swiped.
 			int newsPos = pager.getCurrentItem();
-			String newsTitleString1 = Html.fromHtml(newsLines.get(newsPos).getTitle()).toString();
+			String newsTitleString = Html.fromHtml(newsLines.get(newsPos).getTitle()).toString();
 			Intent shareIntent = new Intent(Intent.ACTION_SEND);
 			shareIntent.setType("text/plain");
-			shareIntent.putExtra(Intent.EXTRA_TEXT, "" + newsTitleString1
+			shareIntent.putExtra(Intent.EXTRA_TEXT, "" + newsTitleString
 					+ "\n\n stay update with latest news on "
 					+ AnalyticsKeys.MOVIE_NAME
 					+ " Movie  @ www.moviehub.example \n \n "
 					+ AnalyticsKeys.APP_MARKET_LINK);
 			shareIntent.putExtra(Intent.EXTRA_SUBJECT, ""
-					+ newsTitleString1
+					+ newsTitleString
 					+ " | stay update with more latest news on "
 					+ AnalyticsKeys.MOVIE_NAME
 					+ " Movie @ www.moviehub.example \n ");
