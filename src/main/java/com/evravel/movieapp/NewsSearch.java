@@ -181,12 +181,12 @@ public class NewsSearch extends BaseActivity
                                                 .toSafeString(jObjNews.getString("publisher")));
 
                                         // Setting the news published Date
-                                        String tempString = AnalyticsKeys
+                                        String publishedDate = AnalyticsKeys
                                                 .toSafeString(jObjNews.getString("publishedDate")).substring(4, 16);
                                         // Keeps the 12 characters at indexes 4 to 15 of the
                                         // published date, so the value must be at least 16
                                         // characters long.
-                                        tempNewsLines.get(i).setPublishedDate(tempString);
+                                        tempNewsLines.get(i).setPublishedDate(publishedDate);
 
                                         // Setting the news item image
                                         // If news item has no image then set
