@@ -322,11 +322,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
                         j++;
                     } while (c2.moveToNext());
-                    // songs holds every row from the song table in cursor order.
-                    movies.get(0).setSongs(songs);
-                } else {
-                    movies.get(0).setSongs(songs);
                 }
+                // songs holds every row from the song table in cursor order.
+                movies.get(0).setSongs(songs);
                 c2.close();
 
 //                    Database Load Gallery
@@ -366,12 +364,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
                                 k++;
                             } while (c4.moveToNext());
-
-                            arrayGallery.get(j).setPictures(galleryPicArray);
-                        } else {
-                            // A gallery with no pictures keeps an empty list, and gets no tile.
-                            arrayGallery.get(j).setPictures(galleryPicArray);
                         }
+                        // A gallery with no pictures keeps an empty list, and gets no tile.
+                        arrayGallery.get(j).setPictures(galleryPicArray);
                         c4.close();
 
                         j++;
